@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Test helpers: what the game received from the engine stand-in, the main activity started as
- * the launcher starts it, views found by their text, and a channel that records its calls.
+ * Test helpers: what the game received from the engine stand-in, the main activity started
+ * directly, views found by the start of their text, and a channel that records its calls.
  */
 final class Game {
 

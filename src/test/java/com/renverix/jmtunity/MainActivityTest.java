@@ -18,7 +18,6 @@ import android.provider.Settings;
 import android.view.DisplayCutout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewRootImpl;
 
 import com.renverix.jmtunity.app.JmtMainActivity;

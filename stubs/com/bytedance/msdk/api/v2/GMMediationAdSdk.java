@@ -8,9 +8,7 @@ import android.util.Log;
 public class GMMediationAdSdk {
 
     public static void initialize(Context context, GMAdConfig config) {
-        GMConfigUserInfoForSegment user = config.userInfo;
         Log.i("GMMediationAdSdk", "initialize appId=" + config.appId + " appName=" + config.appName
-                + " channel=" + (user == null ? null : user.channel)
-                + " customInfos=" + (user == null ? null : user.customInfos));
+                + " channel=" + config.userInfo.channel + " customInfos=" + config.userInfo.customInfos);
     }
 }
