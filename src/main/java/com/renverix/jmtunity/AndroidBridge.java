@@ -54,15 +54,16 @@ public class AndroidBridge implements IAndroid2Unity, IUnity2Android {
     private JmtMainActivity mActivity;
 
     /**
-     * Caches UnityPlayer.currentActivity on first use and never refreshes it. If the cast fails,
+     * Caches UnityPlayer.currentActivity and refreshes it when that changes. If the cast fails,
      * this returns null, and later calls try again.
      */
     public JmtMainActivity getActivity() {
-        if (mActivity == null) {
+        if (mActivity != UnityPlayer.currentActivity) {
             try {
                 mActivity = (JmtMainActivity) UnityPlayer.currentActivity;
             } catch (Exception e) {
                 e.printStackTrace();
+                mActivity = null;
             }
         }
         return mActivity;

@@ -20,16 +20,17 @@ public class ChannelBridge implements IJmt2ChannelBusiness {
     private JmtMainActivity mActivity = null;
 
     /**
-     * The activity is cached after the first successful cast. If currentActivity is not a
+     * The activity is cached after a successful cast, until currentActivity changes. If it is not a
      * JmtMainActivity, the cast failure is logged and null is returned, so the cast is tried again
      * on the next call.
      */
     private JmtMainActivity getActivity(){
-        if(mActivity == null) {
+        if(mActivity != UnityPlayer.currentActivity) {
             try {
                 mActivity = (JmtMainActivity) UnityPlayer.currentActivity;
             } catch (Exception e) {
                 e.printStackTrace();
+                mActivity = null;
             }
         }
         return mActivity;

@@ -29,7 +29,7 @@ public class ChannelOfficalImpl extends JmtChannelSimple implements IIdentifierL
     /**
      * Static so ChannelBridge can read it. Stays "" until OnSupport stores a value.
      */
-    public static String oaid = "";
+    public static volatile String oaid = "";
 
     //int 是否支持，IdSupplier 信息的集合 ，可调用参考方法查看详细使用方法
     public void OnSupport(boolean isSupport, IdSupplier _supplier) {

@@ -1,6 +1,7 @@
 package com.renverix.jmtunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class AndroidBridgeTest {
     private JmtMainActivity activity;
 
     @Before
-    public void startGame() throws Exception {
+    public void startGame() {
         activity = Game.startMain();
     }
 
@@ -100,6 +101,18 @@ public class AndroidBridgeTest {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.renverix.train", market.getDataString());
         assertTrue((market.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void openersUseTheActivityCreatedLast() {
+        bridge.a_openBrowseUrl("https://example.com/a");
+        assertSame(activity, JmtMainActivity.getActivity());
+        activity.finish();
+
+        JmtMainActivity next = Game.startMain();
+        bridge.a_openBrowseUrl("https://example.com/b");
+        assertEquals("https://example.com/b", shadowOf(next).getNextStartedActivity().getDataString());
+        assertSame(next, JmtMainActivity.getActivity());
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.renverix.train.ChannelOfficalImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -36,11 +35,8 @@ final class Game {
         return lines;
     }
 
-    /** Starts JmtMainActivity; the bridge's cache and the oaid are static, so they are cleared. */
-    static JmtMainActivity startMain() throws Exception {
-        Field cached = AndroidBridge.class.getDeclaredField("mActivity");
-        cached.setAccessible(true);
-        cached.set(AndroidBridge.getInstance(), null);
+    /** Starts JmtMainActivity; the oaid is static, so it is cleared. */
+    static JmtMainActivity startMain() {
         ChannelOfficalImpl.oaid = "";
         JmtMainActivity activity = Robolectric.buildActivity(JmtMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

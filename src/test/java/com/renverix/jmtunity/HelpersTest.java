@@ -35,7 +35,7 @@ public class HelpersTest {
     }
 
     @Test
-    public void manifestMetaValues() throws Exception {
+    public void manifestMetaValues() {
         JmtMainActivity activity = Game.startMain();
         assertEquals("", ManifestUtils.GetApplicationMetaValue(activity, "channel"));
         assertEquals("", ManifestUtils.GetActivityMetaValue(activity, "orientation"));

@@ -42,7 +42,7 @@ import java.util.Arrays;
 public class MainActivityTest {
 
     @Test
-    public void startInitsSdksAndSendsNotch() throws Exception {
+    public void startInitsSdksAndSendsNotch() {
         Game.startMain();
 
         assertTrue(Game.logs("JmtOffical").contains("获取OAID：不支持的设备"));
@@ -95,7 +95,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void oaidReachesTheGame() throws Exception {
+    public void oaidReachesTheGame() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Game.startMain();
@@ -108,7 +108,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noIdentifierLeavesOaidEmpty() throws Exception {
+    public void noIdentifierLeavesOaidEmpty() {
         Game.startMain();
 
         assertTrue(Game.logs("JmtOffical").contains("get oaid fail"));
@@ -116,7 +116,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backShowsExitDialogAndCancelKeepsTheGame() throws Exception {
+    public void backShowsExitDialogAndCancelKeepsTheGame() {
         JmtMainActivity activity = Game.startMain();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -134,7 +134,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void messagesReachTheChannelAndRunnablesRunOnMain() throws Exception {
+    public void messagesReachTheChannelAndRunnablesRunOnMain() {
         JmtMainActivity activity = Game.startMain();
         Game.Recorder channel = new Game.Recorder();
         JmtChannelImpl.getInstance().InitChannel(channel.as(IJmt2ChannelActivity.class));

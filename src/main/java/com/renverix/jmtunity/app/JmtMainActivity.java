@@ -27,7 +27,8 @@ public class JmtMainActivity extends UnityPlayerActivity {
      */
     public static String TAG = "@@";//输出调试log日志TAG
     /**
-     * Filled lazily by getActivity from the Unity current activity. onCreate never sets it.
+     * Filled lazily by getActivity from the Unity current activity, and refilled when that changes.
+     * onCreate never sets it.
      */
     private static JmtMainActivity mainActivity = null;
     public static boolean IsAgree = false;//是否同意隐私协议
@@ -186,7 +187,7 @@ public class JmtMainActivity extends UnityPlayerActivity {
      * needs the Unity activity to be this class.
      */
     public static JmtMainActivity getActivity() {
-        if (mainActivity == null) {
+        if (mainActivity != UnityPlayer.currentActivity) {
             mainActivity = (JmtMainActivity) UnityPlayer.currentActivity;
         }
         return mainActivity;
