@@ -54,7 +54,7 @@ public class JmtMainActivity extends UnityPlayerActivity {
                     public void run() {
                         // Queued on the player view, so this runs on the UI thread after onCreate
                         // returns and the view is attached. The result goes to the bridge.
-                        boolean hasNotch = NotchUtils.hasNotchScreen(com.renverix.jmtunity.app.JmtMainActivity.this);
+                        boolean hasNotch = NotchUtils.hasNotchScreen(JmtMainActivity.this);
                         AndroidBridge.getInstance().hasNotch(hasNotch);
                     }
                 }
