@@ -203,7 +203,7 @@ public class AndroidBridge implements IAndroid2Unity, IUnity2Android {
 
 
     public void a_joinQQGroup(String data, String data2) {
-        Log.e("@@", "添加QQ群：" + data + " " + data2);
+        Log.e(JmtMainActivity.TAG, "添加QQ群：" + data + " " + data2);
         Intent intent = new Intent();
         // data is appended as-is as the value of the already-encoded k parameter.
         intent.setData(Uri
