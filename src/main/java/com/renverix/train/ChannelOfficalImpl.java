@@ -32,15 +32,15 @@ public class ChannelOfficalImpl extends JmtChannelSimple implements IIdentifierL
     public static volatile String oaid = "";
 
     //int 是否支持，IdSupplier 信息的集合 ，可调用参考方法查看详细使用方法
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         // A null supplier leaves oaid unchanged and forwards nothing.
-        if (_supplier == null) {
+        if (supplier == null) {
             Log.e(TAG, "get oaid fail");
             return;
         }
         // isSupport is not checked; any non-null supplier's value is stored and forwarded. This
         // may happen after onCreate returns.
-        oaid = _supplier.getOAID();
+        oaid = supplier.getOAID();
         Log.d(TAG, "oaid:"+oaid);
         AndroidBridge.getInstance().showOaid(oaid);
     }
@@ -59,16 +59,16 @@ public class ChannelOfficalImpl extends JmtChannelSimple implements IIdentifierL
         try{
             // The return code is only logged, and any value other than the five listed is logged
             // as success. Exceptions are swallowed so that super.onCreate and ad setup still run.
-            int lincense = MdidSdkHelper.InitSdk(jmtMainActivity.getApplication(), true, this);
-            if (lincense == 1008612) {
+            int code = MdidSdkHelper.InitSdk(jmtMainActivity.getApplication(), true, this);
+            if (code == 1008612) {
                 Log.e(TAG,"获取OAID：不支持的设备");
-            } else if (lincense == 1008613) {
+            } else if (code == 1008613) {
                 Log.e(TAG,"获取OAID：加载配置文件出错");
-            } else if (lincense == 1008611) {
+            } else if (code == 1008611) {
                 Log.e(TAG,"获取OAID：不支持的设备厂商");
-            } else if (lincense == 1008614) {
+            } else if (code == 1008614) {
                 Log.e(TAG,"获取OAID：获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
-            } else if (lincense == 1008615) {
+            } else if (code == 1008615) {
                 Log.e(TAG,"获取OAID：反射调用出错");
             } else {
                 Log.e(TAG,"获取OAID：获取成功");
