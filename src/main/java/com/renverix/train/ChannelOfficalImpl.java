@@ -54,7 +54,7 @@ public class ChannelOfficalImpl extends JmtChannelSimple implements IIdentifierL
      */
     @Override
     public void onCreate(Activity jmtMainActivity, Bundle savedInstanceState) {
-        Log.d(TAG,"开始初始化MidiSkeHelper");
+        Log.d(TAG,"开始初始化MdidSdkHelper");
 
         try{
             // The return code is only logged, and any value other than the five listed is logged
