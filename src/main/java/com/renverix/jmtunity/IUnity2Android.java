@@ -49,5 +49,5 @@ public interface IUnity2Android {
     /**
      * type and param are passed to the channel unchanged.
      */
-    String a_extMethod(int data,String param);//拓展方法
+    String a_extMethod(int type,String param);//拓展方法
 }

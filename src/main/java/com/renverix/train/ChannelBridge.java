@@ -93,8 +93,8 @@ public class ChannelBridge implements IJmt2ChannelBusiness {
     }
 
     @Override
-    public void jmtExit(boolean success) {
-        if (success) {
+    public void jmtExit(boolean isQuit) {
+        if (isQuit) {
             // 退出游戏
         }else {
             // 打开自己的帐号管理
@@ -112,7 +112,7 @@ public class ChannelBridge implements IJmt2ChannelBusiness {
     }
 
     @Override
-    public String jmtExtMethod(int funcName, String input) {
+    public String jmtExtMethod(int code, String args) {
         // 扩展函数
 
         String result = "";
