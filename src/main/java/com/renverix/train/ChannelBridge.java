@@ -72,8 +72,6 @@ public class ChannelBridge implements IJmt2ChannelBusiness {
         switch (orderInfo.innerPayType) {
             // Pay types other than 1 to 3 match no case and are silently ignored.
             case PAY_TYPE_ALIPAY:
-                final String payInfo = orderInfo.callbackInfo;
-
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -114,10 +112,7 @@ public class ChannelBridge implements IJmt2ChannelBusiness {
     @Override
     public String jmtExtMethod(int code, String args) {
         // 扩展函数
-
-        String result = "";
-
-        return result;
+        return "";
     }
 
     @Override
